@@ -1,0 +1,39 @@
+package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.savemethods;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclass28;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclass30;
+
+/**
+ * Hands the tapped image to the eraser screen.
+ */
+class CutPhotoListener implements View.OnClickListener {
+	final ItemOptionsClickListener owner;
+	private final int i;
+	private final Dialog d;
+
+	CutPhotoListener(ItemOptionsClickListener owner, int i, Dialog d) {
+		this.owner = owner;
+		this.i = i;
+		this.d = d;
+	}
+
+	@Override
+	public void onClick(View view) {
+		AppPrefs.cutImagePath = ((ImageItem) owner.activity.photoList.get(i)).getPath();
+		// The bitmap goes through a static field. It can be null if decoding fails, and
+		// Studyclass30 receives it anyway.
+		Studyclass28.sourceImage = BitmapFactory.decodeFile(AppPrefs.cutImagePath);
+		Intent opennwactivity = new Intent(owner.activity, Studyclass30.class);
+		owner.activity.startActivity(opennwactivity);
+		// This activity finishes before the dialog is cancelled, so the dialog is tied to an
+		// activity that is already finishing.
+		owner.activity.finish();
+		d.cancel();
+	}
+}

@@ -1,0 +1,95 @@
+package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.savemethods;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import java.util.ArrayList;
+
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.Studyclass3;
+
+/**
+ * Grid adapter for saved images, which loads thumbnails from local files through the g_2 loader.
+ */
+public class ImageAdapter extends ArrayAdapter {
+	private Context appContext;
+	private ArrayList items;
+	private int resource;
+	private g_2 imageLoader;
+	private d_2 displayOptions;
+	Context context;
+
+	public ImageAdapter(Context context, int layoutResourceId, ArrayList data) {
+		super(context, layoutResourceId, data);
+		this.context = context;
+		items = new ArrayList();
+		resource = layoutResourceId;
+		appContext = context;
+		// This replaces the empty list made above, so the adapter keeps the caller's list itself,
+		// not a copy.
+		items = data;
+		imageLoader = g_2.a();
+		displayOptions = new f_2().b(R.drawable.phtoloders)
+				.d(android.R.drawable.ic_menu_gallery)
+				.c(android.R.drawable.ic_menu_gallery).a();
+
+	}
+
+	/**
+	 * Call this when the grid goes away so the shared loader can let go of what it holds.
+	 */
+	public void releaseResources() {
+		imageLoader.b();
+		imageLoader.c();
+		imageLoader.d();
+	}
+
+	/**
+	 * Swaps in a new list and redraws. getCount reads this field, not the list given to the
+	 * superclass.
+	 */
+	public void setItems(ArrayList items) {
+
+		this.items = items;
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+
+		return items.size();
+	}
+
+	@SuppressLint("ViewHolder")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new row is inflated on every call and convertView is never reused.
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View v = inflater.inflate(R.layout.studioa34, parent, false);
+		ImageView coverImage = (ImageView) v
+				.findViewById(R.id.imgviewslinyervie);
+		TextView textView = (TextView) v
+				.findViewById(R.id.imgtextview);
+		// Thumbnails take a quarter of the screen width in both dimensions
+		coverImage.getLayoutParams().width = Studyclass3.screenWidth / 4;
+		// Studyclass3.screenWidth has to be set before this runs, otherwise the thumbnails come
+		// out 0 by 0. For example, a width of 1080 gives 270-pixel tiles.
+		coverImage.getLayoutParams().height = Studyclass3.screenWidth / 4;
+		ImageItem item = (ImageItem) items.get(position);
+		textView.setText(item.getTitle());
+		String imgURL = "file://" + item.getPath();
+		imageLoader.a(imgURL, coverImage, displayOptions);
+		return v;
+	}
+
+}
