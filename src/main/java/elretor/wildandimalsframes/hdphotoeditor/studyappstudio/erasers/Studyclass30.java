@@ -32,6 +32,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.DensityUtils;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.EraserView;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.ViewTouchFactory;
 
 public class Studyclass30 extends Activity implements View.OnClickListener{
