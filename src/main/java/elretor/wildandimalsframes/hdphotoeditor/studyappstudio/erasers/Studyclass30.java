@@ -109,7 +109,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     private boolean adPending = false;
 
     @SuppressLint({"NewApi"})
-    private void setupEditor(Uri photoUri) {
+    void setupEditor(Uri photoUri) {
         // Both views are rebuilt on every call, so any earlier eraser state is dropped and the
         // canvas is cleared further down before they are added.
         eraserView = new EraserView(this);
