@@ -101,7 +101,7 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		case R.id.imcolropatsl:
 			AmbilWarnaDialog mColorPickerDialog = new AmbilWarnaDialog(this, color,
 					new ColorPickerListener(this));
-			mColorPickerDialog.d();
+			mColorPickerDialog.show();
 			break;
 		}
 	}
