@@ -14,8 +14,7 @@ import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.Studyclass3;
 
 /**
- * Deletes the image at AppPrefs.cutImagePath, not the one that was tapped, and then opens
- * Studyclass3.
+ * Deletes the tapped image, at AppPrefs.cutImagePath, and then opens Studyclass3.
  */
 class DeleteAndReturnListener implements View.OnClickListener {
 	final ItemOptionsClickListener owner;

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 
 /**
@@ -22,6 +23,7 @@ class ItemOptionsClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i,
 			long l) {
+		AppPrefs.cutImagePath = ((ImageItem) activity.photoList.get(i)).getPath();
 		final Dialog d = new Dialog(activity);
 		d.setContentView(R.layout.studioa30);
 		d.setTitle(R.string.deleteoredit);

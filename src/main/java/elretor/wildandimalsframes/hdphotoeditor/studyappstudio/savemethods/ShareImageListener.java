@@ -25,7 +25,6 @@ class ShareImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			String strUri = null;
 			File file = null;
 			// Either share the picked image or the one just saved under DCIM
 			if (AppPrefs.shareSource == 1) {
@@ -40,11 +39,9 @@ class ShareImageListener implements View.OnClickListener {
 								.getString(R.string.app_name) + "/"
 						+ AppPrefs.savedImageName + ".PNG".toString());
 			}
-			strUri = file.getPath();
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
-			// The URI is parsed from a bare file path, so it carries no scheme.
-			Uri uri = Uri.parse(strUri);
+			Uri uri = Uri.fromFile(file);
 			share.setType("image/*");
 			share.putExtra(
 					Intent.EXTRA_TEXT,
