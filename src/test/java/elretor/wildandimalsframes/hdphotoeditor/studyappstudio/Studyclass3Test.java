@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -51,5 +55,40 @@ public class Studyclass3Test {
 		Intent crop = shadow.getNextStartedActivity();
 		assertEquals(Studyclass28.class.getName(), crop.getComponent().getClassName());
 		assertEquals(png.getPath(), crop.getStringExtra("uri"));
+	}
+
+	@Test
+	public void contentUriIsTurnedIntoTheFilePathOfItsDataColumn() {
+		Robolectric.buildContentProvider(Gallery.class).create("gallery");
+		Studyclass3 home = Robolectric.setupActivity(Studyclass3.class);
+		home.findViewById(R.id.pickphoto).performClick();
+		ShadowActivity shadow = shadowOf(home);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://gallery/images/7")));
+		assertEquals("/sdcard/DCIM/photo7.png", shadow.getNextStartedActivity().getStringExtra("uri"));
+	}
+
+	public static class Gallery extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			cursor.addRow(new Object[] { "/sdcard/DCIM/photo" + uri.getLastPathSegment() + ".png" });
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() { return true; }
+
+		@Override
+		public String getType(Uri uri) { return null; }
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 }
