@@ -47,9 +47,10 @@ class DeleteAndReturnListener implements View.OnClickListener {
 				Toast.makeText(owner.activity, "Creation deleted.",
 						Toast.LENGTH_SHORT).show();
 			}
-			// Studyclass3 opens whether or not a file was deleted. This activity stays open.
+			// Studyclass3 opens whether or not a file was deleted, and this activity finishes.
 			Intent open = new Intent(owner.activity, Studyclass3.class);
 			owner.activity.startActivity(open);
+			owner.activity.finish();
 			d.cancel();
 		} catch (Exception e) {
 		}

@@ -138,5 +138,6 @@ public class SavedPhotosTest {
 		assertFalse(a.exists());
 		assertTrue(b.exists());
 		next(cut, Studyclass3.class);
+		assertTrue(cut.isFinishing());
 	}
 }
