@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.croping.CropImageView;
@@ -35,8 +36,14 @@ public class Studyclass28 extends Activity {
 		setContentView(R.layout.studioa2);
 
 		Intent intent = getIntent();
-		// The "uri" extra is used as a file path; decodeFile returns null if it cannot be decoded.
+		// The "uri" extra is used as a file path; decodeFile returns null if it cannot be decoded,
+		// and the screen then closes.
 		bitmap = BitmapFactory.decodeFile(intent.getStringExtra("uri"));
+		if (bitmap == null) {
+			Toast.makeText(this, "Could not open the image.", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 
 		bitmap = resizeToScreen(bitmap);
 

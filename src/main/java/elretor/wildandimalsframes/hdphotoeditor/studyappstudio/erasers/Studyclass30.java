@@ -141,6 +141,8 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
             opacitySeekBar.setProgress(20);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, "Could not open the image.", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         RelativeLayout.LayoutParams params;

@@ -174,9 +174,9 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 			erasedPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 			canvas.drawBitmap(withAlphaChannel, 0, 0, erasedPaint);
 
-			// This overlays the untouched frame of finalBitmap, diameter pixels wide, with its
+			// This overlays the untouched frame of the rescaled mask, diameter pixels wide, with its
 			// middle cleared by clearCenter.
-			Bitmap center = clearCenter(Studyclass30.finalBitmap, radius);
+			Bitmap center = clearCenter(maskBitmap, radius);
 			if (center != null)
 				canvas.drawBitmap(center, 0, 0, null);
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.Toast;
 
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclass28;
@@ -26,9 +27,14 @@ class CutPhotoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		AppPrefs.cutImagePath = ((ImageItem) owner.activity.photoList.get(i)).getPath();
-		// The bitmap goes through a static field. It can be null if decoding fails, and
-		// Studyclass30 receives it anyway.
+		// The bitmap goes through a static field. It is null if decoding fails, and then the
+		// editor is not opened.
 		Studyclass28.sourceImage = BitmapFactory.decodeFile(AppPrefs.cutImagePath);
+		if (Studyclass28.sourceImage == null) {
+			Toast.makeText(owner.activity, "Could not open the image.", Toast.LENGTH_SHORT).show();
+			d.cancel();
+			return;
+		}
 		Intent opennwactivity = new Intent(owner.activity, Studyclass30.class);
 		owner.activity.startActivity(opennwactivity);
 		// This activity finishes before the dialog is cancelled, so the dialog is tied to an

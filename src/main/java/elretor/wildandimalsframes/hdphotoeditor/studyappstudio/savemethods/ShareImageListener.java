@@ -48,14 +48,11 @@ class ShareImageListener implements View.OnClickListener {
 					"Developer By:" + activity.getResources().getString(R.string.accountname) + "\nhttps://play.google.com/store/apps/details?id="
 							+ activity.getPackageName());
 			share.putExtra(Intent.EXTRA_STREAM, uri);
-			// The extra under EXTRA_INITIAL_INTENTS is a plain string, not an array of intents.
-			Intent shareIntent = new Intent(share);
-			shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-					"Share image using");
+			Intent shareIntent = Intent.createChooser(share, "Share image using");
 			activity.startActivity(shareIntent);
 		} catch (Exception e) {
 			// Any failure is only logged, so the click then does nothing visible.
-			Log.i("Exception", e.getMessage().toString());
+			Log.i("Exception", String.valueOf(e));
 		}
 	}
 }

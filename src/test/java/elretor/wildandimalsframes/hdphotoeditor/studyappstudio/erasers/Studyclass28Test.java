@@ -58,6 +58,12 @@ public class Studyclass28Test {
 	}
 
 	@Test
+	public void nonImageFileClosesTheScreen() {
+		Intent i = new Intent().putExtra("uri", "/missing.png");
+		assertTrue(Robolectric.buildActivity(Studyclass28.class, i).setup().get().isFinishing());
+	}
+
+	@Test
 	public void cornerDragShrinksAndMoveStaysOnImage() throws Exception {
 		Studyclass28 a = open();
 		View v = a.cropper;

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
@@ -30,6 +31,7 @@ import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclas
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclass30;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedPhotosTest {
 	File a, b;
 
@@ -98,6 +100,9 @@ public class SavedPhotosTest {
 		assertEquals(1, AppPrefs.shareSource);
 		assertTrue(viewer.interstitialAd.isLoaded());
 		Studyclass39 share = assertShares(next(viewer, Studyclass39.class), b);
+		AppPrefs.selectedImagePath = null;
+		share.findViewById(R.id.sharephoto).performClick();
+		assertEquals(null, shadowOf(share).getNextStartedActivity());
 
 		share.findViewById(R.id.gohome).performClick();
 		answer(R.id.btiview);
@@ -108,7 +113,9 @@ public class SavedPhotosTest {
 	static Studyclass39 assertShares(Intent open, File file) {
 		Studyclass39 share = Robolectric.buildActivity(Studyclass39.class, open).setup().get();
 		share.findViewById(R.id.sharephoto).performClick();
-		Intent send = shadowOf(share).getNextStartedActivity();
+		Intent chooser = shadowOf(share).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		return share;
@@ -125,7 +132,7 @@ public class SavedPhotosTest {
 	}
 
 	@Test
-	public void cutPhotosCutsOrDeletesTheTappedPhoto() {
+	public void cutPhotosCutsOrDeletesTheTappedPhoto() throws Exception {
 		Studyclass45 cut = Robolectric.buildActivity(Studyclass45.class).setup().get();
 		((GridView) cut.findViewById(R.id.photogrid)).performItemClick(null, 1, 1);
 		answer(R.id.btiview);
@@ -139,5 +146,12 @@ public class SavedPhotosTest {
 		assertTrue(b.exists());
 		next(cut, Studyclass3.class);
 		assertTrue(cut.isFinishing());
+
+		new File(b.getParent(), "d.png").createNewFile();
+		cut = Robolectric.buildActivity(Studyclass45.class).setup().get();
+		((GridView) cut.findViewById(R.id.photogrid)).performItemClick(null, 1, 1);
+		answer(R.id.btiview);
+		assertEquals(null, shadowOf(cut).getNextStartedActivity());
+		assertFalse(cut.isFinishing());
 	}
 }
