@@ -9,9 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -19,14 +19,14 @@ import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.Studyclass3;
 
 /**
- * Grid adapter for saved images, which loads thumbnails from local files through the g_2 loader.
+ * Grid adapter for saved images, which loads thumbnails from local files through the image loader.
  */
 public class ImageAdapter extends ArrayAdapter {
 	private Context appContext;
 	private ArrayList items;
 	private int resource;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	Context context;
 
 	public ImageAdapter(Context context, int layoutResourceId, ArrayList data) {
@@ -38,10 +38,13 @@ public class ImageAdapter extends ArrayAdapter {
 		// This replaces the empty list made above, so the adapter keeps the caller's list itself,
 		// not a copy.
 		items = data;
-		imageLoader = g_2.a();
-		displayOptions = new f_2().b(R.drawable.phtoloders)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).a();
+		imageLoader = ImageLoader.getInstance();
+		if (!imageLoader.isInited()) {
+			imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+		}
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.phtoloders)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 
 	}
 
@@ -49,9 +52,9 @@ public class ImageAdapter extends ArrayAdapter {
 	 * Call this when the grid goes away so the shared loader can let go of what it holds.
 	 */
 	public void releaseResources() {
-		imageLoader.b();
-		imageLoader.c();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
+		imageLoader.stop();
 	}
 
 	/**
@@ -88,7 +91,7 @@ public class ImageAdapter extends ArrayAdapter {
 		ImageItem item = (ImageItem) items.get(position);
 		textView.setText(item.getTitle());
 		String imgURL = "file://" + item.getPath();
-		imageLoader.a(imgURL, coverImage, displayOptions);
+		imageLoader.displayImage(imgURL, coverImage, displayOptions);
 		return v;
 	}
 
