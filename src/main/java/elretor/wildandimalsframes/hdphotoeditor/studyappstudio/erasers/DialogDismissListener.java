@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 class DialogDismissListener implements DialogInterface.OnDismissListener {
 
 	final Studyclass31 activity;
-	private final Bitmap[] erased;
+	private final Bitmap[] smoothed;
 
-	DialogDismissListener(Studyclass31 activity, Bitmap[] erased) {
+	DialogDismissListener(Studyclass31 activity, Bitmap[] smoothed) {
 		this.activity = activity;
-		this.erased = erased;
+		this.smoothed = smoothed;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (erased[0] != null)
-			activity.imageView.setImageBitmap(erased[0]);
+		if (smoothed[0] != null)
+			activity.imageView.setImageBitmap(smoothed[0]);
 	}
 }

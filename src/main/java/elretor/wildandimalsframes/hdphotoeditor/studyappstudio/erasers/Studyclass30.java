@@ -33,7 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.DensityUtils;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.EraserView;
-import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.ViewTouchFactory;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.MultiTouchListener;
 
 public class Studyclass30 extends Activity implements View.OnClickListener{
 
@@ -517,7 +517,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
             case R.id.zoomraltvewi:
                 pngLayout.setVisibility(View.GONE);
                 eraserView.setTouchEnabled(false);
-                ViewTouchFactory zoomListener = new ViewTouchFactory();
+                MultiTouchListener zoomListener = new MultiTouchListener();
                 canvasLayout.setOnTouchListener(zoomListener);
 
                 selectMode(R.id.zoolayotus);
@@ -734,7 +734,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
         // The ad starts loading in onCreate so that it has time to be ready by the time the user
         // saves.
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new AdListener2(this));
+        interstitialAd.setAdListener(new InterstitialReloadListener(this));
 
         // Load interstitial
         loadInterstitial();

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.DensityUtils;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.EraserView;
-import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.ViewTouchFactory;
+import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser.MultiTouchListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Studyclass31 extends Activity implements View.OnClickListener {
@@ -96,7 +96,7 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.imgbuttomas:
-			startErase(captureCanvas());
+			saveImage(captureCanvas());
 			break;
 		case R.id.imcolropatsl:
 			AmbilWarnaDialog mColorPickerDialog = new AmbilWarnaDialog(this, color,
@@ -119,8 +119,8 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		return bitmap;
 	}
 
-	private void startErase(Bitmap bitmap) {
-		new EraseTask(this, this, bitmap).execute();
+	private void saveImage(Bitmap bitmap) {
+		new SaveImageTask(this, this, bitmap).execute();
 	}
 
 	private void slideIn(RelativeLayout scrollLayout) {
@@ -141,9 +141,9 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 	 * maskBitmap, then the shrunk blur is kept only where that result is not transparent. Any
 	 * failure, including running out of memory, returns null.
 	 */
-	final Bitmap erase(Bitmap scaledBitmap, int radius) {
+	final Bitmap smoothEdges(Bitmap scaledBitmap, int radius) {
 
-		Bitmap erasedBitmap = null;
+		Bitmap smoothedBitmap = null;
 		try {
 			Bitmap withAlphaChannel = Bitmap.createBitmap(
 					scaledBitmap.getWidth(), scaledBitmap.getHeight(),
@@ -164,15 +164,15 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 			canvas.drawBitmap(maskBitmap, 0, 0, paint);
 
-			erasedBitmap = Bitmap.createBitmap(scaledBitmap.getWidth(),
+			smoothedBitmap = Bitmap.createBitmap(scaledBitmap.getWidth(),
 					scaledBitmap.getHeight(), scaledBitmap.getConfig());
 			canvas = new Canvas();
-			canvas.setBitmap(erasedBitmap);
-			Paint erasedPaint = new Paint();
-			erasedPaint.setAntiAlias(true);
-			canvas.drawBitmap(blurredImage[0], 0, 0, erasedPaint);
-			erasedPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-			canvas.drawBitmap(withAlphaChannel, 0, 0, erasedPaint);
+			canvas.setBitmap(smoothedBitmap);
+			Paint smoothedPaint = new Paint();
+			smoothedPaint.setAntiAlias(true);
+			canvas.drawBitmap(blurredImage[0], 0, 0, smoothedPaint);
+			smoothedPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+			canvas.drawBitmap(withAlphaChannel, 0, 0, smoothedPaint);
 
 			// This overlays the untouched frame of the rescaled mask, diameter pixels wide, with its
 			// middle cleared by clearCenter.
@@ -184,16 +184,16 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 			blurredImage[1].recycle();
 		} catch (Exception e) {
 			e.printStackTrace();
-			erasedBitmap = null;
+			smoothedBitmap = null;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
-			erasedBitmap = null;
+			smoothedBitmap = null;
 		}
-		return erasedBitmap;
+		return smoothedBitmap;
 	}
 
 	@SuppressLint("InlinedApi")
-	void eraseWithDialog(final Bitmap scaledBitmap, final int radius) {
+	void smoothEdgesWithDialog(final Bitmap scaledBitmap, final int radius) {
 
 		ProgressDialog progress = new ProgressDialog(this,
 				ProgressDialog.THEME_HOLO_DARK);
@@ -205,12 +205,12 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		progress.show();
 		progress.setCancelable(false);
 		progress.setCancelable(false);
-		final Bitmap erased[] = new Bitmap[1];
+		final Bitmap smoothed[] = new Bitmap[1];
 
-		new Thread(new EraseRunnable(this, erased, scaledBitmap, radius,
+		new Thread(new SmoothEdgesRunnable(this, smoothed, scaledBitmap, radius,
 				progress)).start();
 
-		progress.setOnDismissListener(new DialogDismissListener(this, erased));
+		progress.setOnDismissListener(new DialogDismissListener(this, smoothed));
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Returns {shrink, grow} of the blurred alpha; erase() relies on this order.
+	 * Returns {shrink, grow} of the blurred alpha; smoothEdges() relies on this order.
 	 */
 	public Bitmap[] splitBlurred(Bitmap bitmap, int radius) {
 
@@ -331,11 +331,11 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		timerLayout.post(new ShowBitmapRunnable(this));
 
 		((RelativeLayout) imageView.getParent())
-				.setOnTouchListener(new ViewTouchFactory().create(true));
+				.setOnTouchListener(new MultiTouchListener().setEnabled(true));
 
 		seekBar = (SeekBar) findViewById(R.id.skabrsmmoths);
 		seekBar.setProgress(0);
-		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+		seekBar.setOnSeekBarChangeListener(new SmoothSeekListener(this));
 
 		((TextView) findViewById(R.id.tittnames)).setTypeface(typeface);
 		((TextView) findViewById(R.id.textsmothview)).setTypeface(typeface);

@@ -2,11 +2,11 @@ package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdListener2 extends AdListener {
+class InterstitialReloadListener extends AdListener {
 
 	final Studyclass30 activity;
 
-	AdListener2(Studyclass30 activity) {
+	InterstitialReloadListener(Studyclass30 activity) {
 		this.activity = activity;
 	}
 

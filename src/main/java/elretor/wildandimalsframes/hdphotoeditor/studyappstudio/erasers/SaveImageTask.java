@@ -15,7 +15,7 @@ import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.AppPrefs;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.R;
 import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.savemethods.Studyclass44;
 
-class EraseTask extends AsyncTask<Void, Void, File> {
+class SaveImageTask extends AsyncTask<Void, Void, File> {
 
 	final Studyclass31 activity;
 	private final Context context;
@@ -23,7 +23,7 @@ class EraseTask extends AsyncTask<Void, Void, File> {
 	private final String name = "Image_" + System.currentTimeMillis();
 	private ProgressDialog dialog;
 
-	EraseTask(Context context, Studyclass31 activity, Bitmap bitmap) {
+	SaveImageTask(Context context, Studyclass31 activity, Bitmap bitmap) {
 		this.context = context;
 		this.activity = activity;
 		this.bitmap = bitmap;

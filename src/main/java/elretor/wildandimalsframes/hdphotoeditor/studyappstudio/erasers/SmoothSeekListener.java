@@ -2,18 +2,18 @@ package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers;
 
 import android.widget.SeekBar;
 
-class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+class SmoothSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	final Studyclass31 activity;
 
-	ProgressSeekListener(Studyclass31 activity) {
+	SmoothSeekListener(Studyclass31 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if (seekBar.getProgress() > 0)
-			activity.eraseWithDialog(Studyclass31.displayBitmap, seekBar.getProgress());
+			activity.smoothEdgesWithDialog(Studyclass31.displayBitmap, seekBar.getProgress());
 		else
 			activity.imageView.setImageBitmap(Studyclass31.displayBitmap);
 	}

@@ -3,18 +3,18 @@ package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 
-class EraseRunnable implements Runnable {
+class SmoothEdgesRunnable implements Runnable {
 
 	final Studyclass31 activity;
-	private final Bitmap[] erased;
+	private final Bitmap[] smoothed;
 	private final Bitmap bitmap;
 	private final int radius;
 	private final ProgressDialog dialog;
 
-	EraseRunnable(Studyclass31 activity, Bitmap[] erased, Bitmap bitmap, int radius,
+	SmoothEdgesRunnable(Studyclass31 activity, Bitmap[] smoothed, Bitmap bitmap, int radius,
 			ProgressDialog dialog) {
 		this.activity = activity;
-		this.erased = erased;
+		this.smoothed = smoothed;
 		this.bitmap = bitmap;
 		this.radius = radius;
 		this.dialog = dialog;
@@ -22,7 +22,7 @@ class EraseRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		erased[0] = activity.erase(bitmap, radius);
+		smoothed[0] = activity.smoothEdges(bitmap, radius);
 		dialog.dismiss();
 	}
 }

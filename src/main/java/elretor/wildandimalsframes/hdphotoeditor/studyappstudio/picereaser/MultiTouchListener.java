@@ -3,12 +3,12 @@ package elretor.wildandimalsframes.hdphotoeditor.studyappstudio.picereaser;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class ViewTouchFactory implements View.OnTouchListener {
+public class MultiTouchListener implements View.OnTouchListener {
 
 	private boolean enabled = true;
 	private float lastX = Float.NaN, lastY, lastDistance;
 
-	public ViewTouchFactory create(boolean enabled) {
+	public MultiTouchListener setEnabled(boolean enabled) {
 		this.enabled = enabled;
 		return this;
 	}
