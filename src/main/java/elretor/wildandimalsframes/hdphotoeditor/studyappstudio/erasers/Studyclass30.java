@@ -56,7 +56,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     private SeekBar lassoSeekBar;
     RelativeLayout toolbarLayout;
     private RelativeLayout outlineLayout;
-    private SeekBar textSeekBar;
+    private SeekBar radiusSeekBar;
     ImageButton redoButton;
     private RelativeLayout imageLayout;
     private RelativeLayout manualLayout;
@@ -77,7 +77,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     private ImageButton saveButton;
     private Animation scaleAnimation;
     private ImageView transparentImageView;
-    private SeekBar opacitySeekBar;
+    private SeekBar thresholdSeekBar;
     TextView redoTextView;
     TextView undoTextView;
     ImageButton undoButton;
@@ -132,13 +132,13 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
             // The editor opens in mode 0 with touch off, matching the zoom and save paths, until
             // the user picks a tool.
             eraserView.setTouchEnabled(false);
-            eraserView.setMODE(0);
+            eraserView.setMode(0);
             eraserView.invalidate();
             // These set the initial slider positions; their listeners pass the values on to the
             // eraser view.
             eraseSeekBar.setProgress(500);
-            textSeekBar.setProgress(18);
-            opacitySeekBar.setProgress(20);
+            radiusSeekBar.setProgress(18);
+            thresholdSeekBar.setProgress(20);
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Could not open the image.", Toast.LENGTH_SHORT).show();
@@ -301,10 +301,10 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
         this.eraseSeekBar.setOnSeekBarChangeListener(listenerOffset);
         this.autoSeekBar.setOnSeekBarChangeListener(listenerOffset);
         this.lassoSeekBar.setOnSeekBarChangeListener(listenerOffset);
-        textSeekBar = (SeekBar) findViewById(R.id.skatextview);
-        textSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
-        opacitySeekBar = (SeekBar) findViewById(R.id.skbarvies);
-        opacitySeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
+        radiusSeekBar = (SeekBar) findViewById(R.id.skatextview);
+        radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
+        thresholdSeekBar = (SeekBar) findViewById(R.id.skbarvies);
+        thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
     }
 
     /**
@@ -371,12 +371,12 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.studioa30);
         dialog.setTitle("Back Application!");
-        Button bt_close = (Button) dialog.findViewById(R.id.cancleview);
-        Button btx_Exit = (Button) dialog.findViewById(R.id.btiview);
-        TextView tst_message = (TextView) dialog.findViewById(R.id.textdetials);
-        tst_message.setText("Are you sure you want to Leave this Activity ?");
-        bt_close.setOnClickListener(new CancelClickListener(this, dialog));
-        btx_Exit.setOnClickListener(new LeaveClickListener(this));
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancleview);
+        Button leaveButton = (Button) dialog.findViewById(R.id.btiview);
+        TextView messageView = (TextView) dialog.findViewById(R.id.textdetials);
+        messageView.setText("Are you sure you want to Leave this Activity ?");
+        cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
+        leaveButton.setOnClickListener(new LeaveClickListener(this));
         dialog.show();
     }
 
@@ -455,24 +455,18 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
 
     /**
      * This can be called from the undo and redo worker threads, because the view updates are
-     * posted to the UI thread. The values are copied to finals so the Runnable can use them.
+     * posted to the UI thread.
      */
-    public void updateTextAndImage(TextView mTextView, int mTextChanged, ImageView mImageView, int imageDrawable, boolean isImageChanged) {
-        final ImageView imageView = mImageView;
-        final int imageDrawable1 = imageDrawable;
-        final boolean isImageChanged1 = isImageChanged;
-        final TextView textView = mTextView;
-        final int textChanged = mTextChanged;
-
+    public void updateTextAndImage(final TextView textView, final int textRes, final ImageView imageView, final int imageRes, final boolean showImage) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isImageChanged1) {
-                    imageView.setImageResource(imageDrawable1);
+                if (showImage) {
+                    imageView.setImageResource(imageRes);
                 } else {
                     imageView.setImageBitmap(null);
                 }
-                textView.setText(textChanged);
+                textView.setText(textRes);
             }
         });
     }
@@ -497,15 +491,15 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     }
 
     @SuppressLint({"ShowToast", "InlinedApi"})
-    public void onClick(View mView) {
+    public void onClick(View view) {
         // Every action except back needs the eraser view, which only exists once setupEditor has
         // run.
-        if (eraserView == null && mView.getId() != R.id.backbuttonview) {
+        if (eraserView == null && view.getId() != R.id.backbuttonview) {
             Toast.makeText(this, "Please import image!!!", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        switch (mView.getId()) {
+        switch (view.getId()) {
             case R.id.backbuttonview:
                 onBackPressed();
                 break;
@@ -521,12 +515,12 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 canvasLayout.setOnTouchListener(zoomListener);
 
                 selectMode(R.id.zoolayotus);
-                eraserView.setMODE(0);
+                eraserView.setMode(0);
                 eraserView.invalidate();
 
                 // A tap that comes from a tab indicator leaves the up panel as it is. The tool
                 // buttons close it.
-                if (mView.getId() != R.id.zoomraltvewi) {
+                if (view.getId() != R.id.zoomraltvewi) {
                     setUpPanelVisible(false);
                 }
                 break;
@@ -554,9 +548,9 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 canvasLayout.setOnTouchListener(null);
                 // Mode numbers as used here: 0 is no drawing (zoom and save), 1 is manual, 2 is
                 // auto, 3 is lasso and 4 is restore.
-                eraserView.setMODE(1);
+                eraserView.setMode(1);
                 eraserView.invalidate();
-                if (mView.getId() != R.id.manulrelativew) {
+                if (view.getId() != R.id.manulrelativew) {
                     setUpPanelVisible(false);
                 }
                 break;
@@ -567,9 +561,9 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 selectMode(R.id.rstorelatvis);
                 eraserView.setTouchEnabled(true);
                 canvasLayout.setOnTouchListener(null);
-                eraserView.setMODE(4);
+                eraserView.setMode(4);
                 eraserView.invalidate();
-                if (mView.getId() != R.id.restoreraltview) {
+                if (view.getId() != R.id.restoreraltview) {
                     setUpPanelVisible(false);
                 }
                 break;
@@ -580,9 +574,9 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 selectMode(R.id.auotlayotus);
                 eraserView.setTouchEnabled(true);
                 canvasLayout.setOnTouchListener(null);
-                eraserView.setMODE(2);
+                eraserView.setMode(2);
                 eraserView.invalidate();
-                if (mView.getId() != R.id.auoratlview) {
+                if (view.getId() != R.id.auoratlview) {
                     setUpPanelVisible(false);
                 }
                 break;
@@ -594,9 +588,9 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 selectMode(R.id.lassorealtviiew);
                 eraserView.setTouchEnabled(true);
                 canvasLayout.setOnTouchListener(null);
-                eraserView.setMODE(3);
+                eraserView.setMode(3);
                 eraserView.invalidate();
-                if (mView.getId() != R.id.extracraltview) {
+                if (view.getId() != R.id.extracraltview) {
                     setUpPanelVisible(false);
                 }
                 break;
@@ -621,10 +615,10 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 eraserView.setTouchEnabled(false);
                 selectMode(R.id.savelayouts);
 
-                eraserView.setMODE(0);
+                eraserView.setMode(0);
                 eraserView.invalidate();
 
-                if (mView.getId() != R.id.zoomraltvewi) {
+                if (view.getId() != R.id.zoomraltvewi) {
                     setUpPanelVisible(false);
                 }
 

@@ -99,9 +99,9 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 			saveImage(captureCanvas());
 			break;
 		case R.id.imcolropatsl:
-			AmbilWarnaDialog mColorPickerDialog = new AmbilWarnaDialog(this, color,
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, color,
 					new ColorPickerListener(this));
-			mColorPickerDialog.show();
+			colorPickerDialog.show();
 			break;
 		}
 	}

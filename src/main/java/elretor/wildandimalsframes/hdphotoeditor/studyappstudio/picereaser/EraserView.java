@@ -64,7 +64,7 @@ public class EraserView extends View {
 
 	public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
 
-	public void setMODE(int mode) { this.mode = mode; }
+	public void setMode(int mode) { this.mode = mode; }
 
 	public void setOffset(int offset) { this.offset = offset; }
 

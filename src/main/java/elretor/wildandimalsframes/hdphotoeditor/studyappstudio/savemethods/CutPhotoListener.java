@@ -15,18 +15,18 @@ import elretor.wildandimalsframes.hdphotoeditor.studyappstudio.erasers.Studyclas
  */
 class CutPhotoListener implements View.OnClickListener {
 	final ItemOptionsClickListener owner;
-	private final int i;
+	private final int position;
 	private final Dialog d;
 
-	CutPhotoListener(ItemOptionsClickListener owner, int i, Dialog d) {
+	CutPhotoListener(ItemOptionsClickListener owner, int position, Dialog d) {
 		this.owner = owner;
-		this.i = i;
+		this.position = position;
 		this.d = d;
 	}
 
 	@Override
 	public void onClick(View view) {
-		AppPrefs.cutImagePath = ((ImageItem) owner.activity.photoList.get(i)).getPath();
+		AppPrefs.cutImagePath = ((ImageItem) owner.activity.photoList.get(position)).getPath();
 		// The bitmap goes through a static field. It is null if decoding fails, and then the
 		// editor is not opened.
 		Studyclass28.sourceImage = BitmapFactory.decodeFile(AppPrefs.cutImagePath);
@@ -35,8 +35,8 @@ class CutPhotoListener implements View.OnClickListener {
 			d.cancel();
 			return;
 		}
-		Intent opennwactivity = new Intent(owner.activity, Studyclass30.class);
-		owner.activity.startActivity(opennwactivity);
+		Intent editor = new Intent(owner.activity, Studyclass30.class);
+		owner.activity.startActivity(editor);
 		// This activity finishes before the dialog is cancelled, so the dialog is tied to an
 		// activity that is already finishing.
 		owner.activity.finish();

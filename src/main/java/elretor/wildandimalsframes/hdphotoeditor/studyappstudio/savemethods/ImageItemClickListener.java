@@ -19,12 +19,12 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i,
                             long l) {
-		Intent opennwactivity = new Intent(activity, Studyclass43.class);
+		Intent viewer = new Intent(activity, Studyclass43.class);
 		// The path is stored in AppPrefs.selectedImagePath as well as in the intent extra, because
 		// the delete and share handlers read it from AppPrefs.
 		AppPrefs.selectedImagePath = ((ImageItem) activity.photoList.get(i)).getPath();
-		opennwactivity.putExtra("imgPath", ((ImageItem) activity.photoList.get(i)).getPath());
-		activity.startActivity(opennwactivity);
+		viewer.putExtra("imgPath", ((ImageItem) activity.photoList.get(i)).getPath());
+		activity.startActivity(viewer);
 		activity.finish();
 	}
 }

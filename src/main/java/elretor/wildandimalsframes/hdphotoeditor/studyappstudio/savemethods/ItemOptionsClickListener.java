@@ -27,21 +27,21 @@ class ItemOptionsClickListener implements AdapterView.OnItemClickListener {
 		final Dialog d = new Dialog(activity);
 		d.setContentView(R.layout.studioa30);
 		d.setTitle(R.string.deleteoredit);
-		Button btnShrDlg = (Button) d.findViewById(R.id.cancleview);
-		Button btnShrApp = (Button) d.findViewById(R.id.btiview);
+		Button deleteButton = (Button) d.findViewById(R.id.cancleview);
+		Button cutterButton = (Button) d.findViewById(R.id.btiview);
 		TextView textView = (TextView) d.findViewById(R.id.textdetials);
 
-		btnShrDlg.setTextColor(Color.WHITE);
-		btnShrApp.setTextColor(Color.WHITE);
+		deleteButton.setTextColor(Color.WHITE);
+		cutterButton.setTextColor(Color.WHITE);
 
-		btnShrDlg.setText("Delete");
-		btnShrApp.setText("Photo Cutter");
+		deleteButton.setText("Delete");
+		cutterButton.setText("Photo Cutter");
 		textView.setText(R.string.cutpestphtoo);
 
 		// Both handlers get the clicked position or dialog directly, because they run after this
 		// method has returned.
-		btnShrDlg.setOnClickListener(new DeleteAndReturnListener(this, d));
-		btnShrApp.setOnClickListener(new CutPhotoListener(this, i, d));
+		deleteButton.setOnClickListener(new DeleteAndReturnListener(this, d));
+		cutterButton.setOnClickListener(new CutPhotoListener(this, i, d));
 		d.show();
 	}
 }

@@ -20,11 +20,11 @@ class OpenHomeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Intent plz = new Intent(activity, Studyclass3.class);
-		plz.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		Intent home = new Intent(activity, Studyclass3.class);
+		home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		// setFlags replaces the flags, so only CLEAR_TOP takes effect here, not CLEAR_TASK.
-		plz.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivity(plz);
+		home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(home);
 		d.cancel();
 		activity.finish();
 	}

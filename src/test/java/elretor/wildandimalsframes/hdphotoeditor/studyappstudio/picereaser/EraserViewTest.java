@@ -63,7 +63,7 @@ public class EraserViewTest {
 
 	@Test
 	public void manualEraseAtOffsetRestoreAndScale() {
-		view.setMODE(1);
+		view.setMode(1);
 		view.setRadius(5);
 		view.setOffset(20);
 		stroke(2, 10, 8, 10);
@@ -72,11 +72,11 @@ public class EraserViewTest {
 		assertEquals(RED, pixel(10, 36));
 		assertEquals(RED, pixel(10, 10));
 		assertEquals(RED, pixel(15, 30));
-		view.setMODE(4);
+		view.setMode(4);
 		stroke(2, 10, 8, 10);
 		assertEquals(RED, pixel(2, 30));
 		assertEquals(RED, pixel(5, 34));
-		view.setMODE(1);
+		view.setMode(1);
 		view.updateScale(2);
 		stroke(50, 10);
 		assertEquals(0, pixel(50, 20));
@@ -86,7 +86,7 @@ public class EraserViewTest {
 
 	@Test
 	public void autoEraseClearsConnectedColourAndRefreshWidensIt() throws Exception {
-		view.setMODE(2);
+		view.setMode(2);
 		view.setThreshold(10);
 		stroke(5, 5);
 		waitForAutoErase(1);
@@ -107,7 +107,7 @@ public class EraserViewTest {
 
 	@Test
 	public void lassoKeepsInsideOrOutsideWithUndoRedo() {
-		view.setMODE(3);
+		view.setMode(3);
 		stroke(5, 5, 55, 5, 55, 55, 5, 55);
 		assertEquals(0, pixel(2, 30));
 		assertEquals(RED, pixel(10, 30));
