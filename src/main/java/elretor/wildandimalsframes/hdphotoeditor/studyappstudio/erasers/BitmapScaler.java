@@ -55,8 +55,6 @@ public class BitmapScaler {
 			}
 		}
 
-		Bitmap newBitmap = Bitmap.createScaledBitmap(image, (int) (width), (int) (height), false);
-		
-		return newBitmap;
+		return Bitmap.createScaledBitmap(image, (int) width, (int) height, false);
 	}
 }

@@ -75,8 +75,8 @@ public class Studyclass28 extends Activity {
 		float width = image.getWidth(), height = image.getHeight();
 
 		
-		float bitmapRatio 	= (float)width / (float) height;
-		float heightRatio	= (float)height / (float) width;
+		float bitmapRatio 	= width / height;
+		float heightRatio	= height / width;
 		
 		// Only width is checked here, so a wide image that is also tall may end up taller than the
 		// screen.
@@ -108,8 +108,6 @@ public class Studyclass28 extends Activity {
 			}
 		}
 
-		image 	=Bitmap.createScaledBitmap(image, (int) (width), (int) (height), false);
-		
-		return image;
+		return Bitmap.createScaledBitmap(image, (int) width, (int) height, false);
 	}
 }

@@ -12,10 +12,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -91,7 +92,8 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     public static String cacheKey = "l";
     public static int frameWidth;
     public static int frameHeight;
-    private InterstitialAd interstitialAd; private Animation hideAnimation;
+    private InterstitialAd interstitialAd;
+    private Animation hideAnimation;
     private Animation showAnimation;
     private ImageButton autoButton;
     private ImageButton backButton;
@@ -389,11 +391,11 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
         int i = 0;
         while (i < this.tabLayouts.length) {
             if (this.tabLayouts[i].getId() == layoutId) {
-                ((RelativeLayout) this.tabLayouts[i]).setBackgroundResource(R.drawable.cropbutton2);
+                this.tabLayouts[i].setBackgroundResource(R.drawable.cropbutton2);
                 this.tabIndicators[i].setBackgroundResource(R.drawable.cropbutton2);
             } else {
-                ((RelativeLayout) this.tabLayouts[i]).setBackgroundResource(R.drawable.cropbutton1);
-                this.tabIndicators[i].setBackgroundColor(0);
+                this.tabLayouts[i].setBackgroundResource(R.drawable.cropbutton1);
+                this.tabIndicators[i].setBackgroundColor(Color.TRANSPARENT);
             }
             i++;
         }
@@ -428,7 +430,7 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
             autoOptionsLayout.setVisibility(View.GONE);
             lassoOptionsLayout.setVisibility(View.GONE);
 
-            modeLabel.setText("Restore");;
+            modeLabel.setText("Restore");
         }
 
         if (layoutId == R.id.zoolayotus) {
@@ -475,18 +477,16 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A successful result from request 224 is passed back to this activity's
-        // caller, and then this screen closes.
-        if (resultCode == -1 && requestCode == 224) {
-            setResult(-1);
+        // A successful result from request 224 is passed back to this activity's caller, and then
+        // this screen closes.
+        if (resultCode == RESULT_OK && requestCode == 224) {
+            setResult(RESULT_OK);
             finish();
         }
     }
 
     @SuppressLint({"NewApi"})
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 14) {
-        }
         confirmExit();
     }
 
@@ -598,13 +598,12 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 pngLayout.setVisibility(View.GONE);
                 // Redo runs on a worker thread behind a dialog the user cannot cancel, which
                 // blocks other input until the task is done.
-                ProgressDialog redoProgressDialog = new ProgressDialog(this, 2);
+                ProgressDialog redoProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                 redoProgressDialog.setTitle("Please Wait");
                 redoProgressDialog.setMessage("Redoing...");
                 redoProgressDialog.setIndeterminate(false);
                 redoProgressDialog.setCancelable(false);
                 redoProgressDialog.show();
-                redoProgressDialog.setCancelable(false);
                 new Thread(new RedoTask(this, redoProgressDialog)).start();
                 return;
 
@@ -664,13 +663,12 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
                 pngLayout.setVisibility(View.GONE);
                 // Undo works the same way as redo: a worker thread runs behind a dialog that
                 // cannot be cancelled.
-                ProgressDialog undoProgressDialog = new ProgressDialog(this, 2);
+                ProgressDialog undoProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                 undoProgressDialog.setTitle("Please Wait");
                 undoProgressDialog.setMessage("Undoing...");
                 undoProgressDialog.setIndeterminate(false);
                 undoProgressDialog.setCancelable(false);
                 undoProgressDialog.show();
-                undoProgressDialog.setCancelable(false);
                 new Thread(new UndoTask(this, undoProgressDialog)).start();
                 return;
 
@@ -717,10 +715,10 @@ public class Studyclass30 extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.studioa31);
 
         // Create interstitial

@@ -203,8 +203,6 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		progress.setIndeterminate(false);
 		progress.setCancelable(false);
 		progress.show();
-		progress.setCancelable(false);
-		progress.setCancelable(false);
 		final Bitmap smoothed[] = new Bitmap[1];
 
 		new Thread(new SmoothEdgesRunnable(this, smoothed, scaledBitmap, radius,
@@ -266,8 +264,8 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 				src.getConfig());
 
 		Bitmap scaled = Bitmap.createScaledBitmap(src,
-				(int) (src.getWidth() - radius * 2),
-				(int) (src.getHeight() - radius * 2), true);
+				src.getWidth() - radius * 2,
+				src.getHeight() - radius * 2, true);
 
 		Canvas canvas = new Canvas();
 		canvas.setBitmap(dst);
@@ -284,8 +282,8 @@ public class Studyclass31 extends Activity implements View.OnClickListener {
 		Bitmap dst = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		Bitmap scaled = Bitmap.createScaledBitmap(src, (int) (src.getWidth()
-				+ radius * 2), (int) (src.getHeight() + radius * 2), true);
+		Bitmap scaled = Bitmap.createScaledBitmap(src, src.getWidth()
+				+ radius * 2, src.getHeight() + radius * 2, true);
 
 		Canvas canvas = new Canvas();
 		canvas.setBitmap(dst);

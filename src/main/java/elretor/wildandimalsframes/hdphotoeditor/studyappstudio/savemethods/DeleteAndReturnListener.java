@@ -29,17 +29,16 @@ class DeleteAndReturnListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			File photoFile = new File(AppPrefs.cutImagePath);
-			boolean exists = photoFile.isFile();
-			if (exists) {
+			if (photoFile.isFile()) {
 				new File(AppPrefs.cutImagePath).delete();
 				// Let the media store drop the deleted file
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					Intent intent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 							Uri.fromFile(new File(AppPrefs.cutImagePath)));
 					owner.activity.sendBroadcast(intent);
 				}
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					owner.activity.sendBroadcast(new Intent(
 							Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
 									+ Environment.getExternalStorageDirectory())));

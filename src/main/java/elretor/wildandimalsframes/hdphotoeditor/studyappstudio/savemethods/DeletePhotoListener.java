@@ -30,17 +30,16 @@ class DeletePhotoListener implements View.OnClickListener {
 			// The dialog is dismissed first, so it closes even if the delete fails.
 			dialog.dismiss();
 			File photoFile = new File(AppPrefs.selectedImagePath);
-			boolean exists = photoFile.isFile();
-			if (exists) {
+			if (photoFile.isFile()) {
 				new File(AppPrefs.selectedImagePath).delete();
 				// Let the media store drop the deleted file
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					Intent intent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 							Uri.fromFile(new File(AppPrefs.selectedImagePath)));
 					activity.sendBroadcast(intent);
 				}
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					activity.sendBroadcast(new Intent(
 							Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
 							+ Environment.getExternalStorageDirectory())));

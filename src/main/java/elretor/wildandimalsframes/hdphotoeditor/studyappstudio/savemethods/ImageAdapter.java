@@ -32,11 +32,9 @@ public class ImageAdapter extends ArrayAdapter {
 	public ImageAdapter(Context context, int layoutResourceId, ArrayList data) {
 		super(context, layoutResourceId, data);
 		this.context = context;
-		items = new ArrayList();
 		resource = layoutResourceId;
 		appContext = context;
-		// This replaces the empty list made above, so the adapter keeps the caller's list itself,
-		// not a copy.
+		// The adapter keeps the caller's list itself, not a copy.
 		items = data;
 		imageLoader = ImageLoader.getInstance();
 		if (!imageLoader.isInited()) {

@@ -8,7 +8,6 @@ public class ImageItem {
 	private String path;
 
 	public ImageItem(String title, String path) {
-		super();
 		this.title = title;
 		this.path = path;
 	}

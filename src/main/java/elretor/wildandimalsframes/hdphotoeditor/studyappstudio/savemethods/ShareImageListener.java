@@ -37,7 +37,7 @@ class ShareImageListener implements View.OnClickListener {
 						+ "/dcim/"
 						+ activity.getApplicationContext().getResources()
 								.getString(R.string.app_name) + "/"
-						+ AppPrefs.savedImageName + ".PNG".toString());
+						+ AppPrefs.savedImageName + ".PNG");
 			}
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
